@@ -1,0 +1,86 @@
+package com.meldadex.app.networkserverAPI;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.meldadex.app.model.WebsiteModel;
+import com.meldadex.app.network.ApiInterface;
+import com.meldadex.app.network.RestHttpApiClient;
+import com.meldadex.app.utils.CheckNetworkConnection;
+import com.meldadex.app.utils.UtilsHelper;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CreateWebsite {
+
+    public static final String TAG = CreateWebsite.class.getName();
+    private int mResponseCode;
+    private Activity mActivity;
+    private NetworkCallInterface mCallInterface;
+
+
+    public CreateWebsite() {
+
+    }
+
+    /**
+     * The context must be an Activity, or the cast throws. Only this constructor sets the fields
+     * createWebsite needs.
+     */
+    public CreateWebsite(Context context, NetworkCallInterface NetworkCallInterface, int responseCode) {
+
+        this.mActivity = (Activity) context;
+        this.mCallInterface = NetworkCallInterface;
+        this.mResponseCode = responseCode;
+
+    }
+
+    /**
+     * Asynchronous: the result comes back later through mCallInterface, tagged with mResponseCode.
+     */
+    public void createWebsite(Map<String, String> headers, Map<String, String> params) {
+        if (CheckNetworkConnection.isConnectionAvailable(mActivity)) {
+            try {
+
+                ApiInterface apiService =
+                        RestHttpApiClient.getClient().create(ApiInterface.class);
+
+                Call<WebsiteModel> call = apiService.createWebsite(headers, params);
+
+                call.enqueue(new Callback<WebsiteModel>() {
+                    @Override
+                    public void onResponse(Call<WebsiteModel> call, Response<WebsiteModel> response) {
+                        // onResponse also runs for HTTP error statuses, where body() is null. That
+                        // case only shows a toast and mCallInterface hears nothing.
+                        if (response != null && response.body() != null) {
+                            WebsiteModel websiteModel = response.body();
+                            mCallInterface.onResponse(websiteModel, mResponseCode);
+
+                        } else {
+                            UtilsHelper.showToastMessage(mActivity, "Sorry, Something went wrong!!!");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<WebsiteModel> call, Throwable t) {
+                        // Log error here since request failed
+                        Log.e(TAG, t.toString());
+                        // Only the stack trace is passed on; the message reaches the log alone.
+                        mCallInterface.onFailure(t.getStackTrace(), mResponseCode);
+                    }
+                });
+            } catch (Exception e) {
+                // Covers building and enqueueing only, not exceptions inside the callbacks.
+                e.printStackTrace();
+            }
+        } else {
+            // Offline, nothing is sent and mCallInterface is never called.
+            UtilsHelper.showToastMessage(mActivity, "Sorry, No Internet Connection!!!");
+        }
+    }
+}
