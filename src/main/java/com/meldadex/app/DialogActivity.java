@@ -18,6 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.meldadex.app.model.ServerResponse;
+import com.meldadex.app.network.ApiInterface;
+import com.meldadex.app.network.RestHttpApiClient;
 import com.meldadex.app.utils.AppSharedPreference;
 import com.meldadex.app.utils.UtilsHelper;
 
@@ -27,6 +30,10 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DialogActivity extends Activity implements View.OnClickListener{
 
@@ -267,7 +274,8 @@ public class DialogActivity extends Activity implements View.OnClickListener{
      * ---------------------------------------------------------------------------*
      *          * Returns          :    void
      * ---------------------------------------------------------------------------*
-     *          * Description      :    builds the mobile number and OTP parameters for verification.
+     *          * Description      :    sends the mobile number and OTP to the server; a verified code
+     *          *                          closes the dialog, a refused one shows "Invalid OTP".
      **********************************************************************************/
     @DebugLog
     private void verifyOTPFromServer(){
@@ -277,10 +285,42 @@ public class DialogActivity extends Activity implements View.OnClickListener{
         entrySet.put("mobile",AppSharedPreference.getPreferences(this,"USER_MOBILE_NO"));
         entrySet.put("otp",mOtpText.getText().toString());
 
+        RestHttpApiClient.getClient().create(ApiInterface.class).verifyOTP(entrySet).enqueue(new Callback<ServerResponse>() {
+            @Override
+            public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
+                if (response.body() != null && response.body().isSuccess()) {
+                    finish();
+                } else {
+                    triggerFailure(new JSONObject());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ServerResponse> call, Throwable t) {
+                triggerFailure(new JSONObject());
+            }
+        });
     }
 
 
+    /**
+     * Asks the server to send a new OTP to the stored mobile number.
+     */
     @DebugLog
     private void resendOTP(){
+        HashMap<String,String> entrySet = new HashMap<>();
+        entrySet.put("mobile",AppSharedPreference.getPreferences(this,"USER_MOBILE_NO"));
+
+        RestHttpApiClient.getClient().create(ApiInterface.class).resendOTP(entrySet).enqueue(new Callback<ServerResponse>() {
+            @Override
+            public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
+                Log.d(TAG, "resend OTP : " + (response.body() != null && response.body().isSuccess()));
+            }
+
+            @Override
+            public void onFailure(Call<ServerResponse> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
     }
 }

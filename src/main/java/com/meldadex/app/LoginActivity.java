@@ -315,6 +315,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 		});
 
 		initializeGoogleSignIn();
+		addLoginAnimation();
 
 	}
 

@@ -187,6 +187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         screenTitle.setText("" + mAndroidBot);
+        setColorTheme();
         if (getIntent() != null) {
             // Prefixing "" turns a null preference into the text "null", so mUserName is never
             // null, though it may read "null" in messages.
@@ -354,6 +355,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (loginModel.isAppLive()) {
             AppSharedPreference.setBooleanPreferences(mActivity, "APPSTATUS_APP_LIVE", loginModel.isAppLive());
         }
+        callAPIforCheckAppStatus();
         // The chat list, the adapter and the send listener exist only after a successful login
         // reply. Nothing may call sendMessage or replyToBOTByUser before this point, because
         // mChatList is still null.
@@ -790,7 +792,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (msg.length() == 10) {
                     disableInputMessageBox();
                     INPUT_MESSAGE = msg;
-                    AppSharedPreference.setPreferences(mActivity, "USER_MOBILE_NO", messageInput.getText().toString().trim());
+                    AppSharedPreference.setPreferences(mActivity, "USER_MOBILE_NO", msg);
                     // Accepting a number switches the keyboard back to text input, since step 139
                     // set it to phone input.
                     messageInput.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -1283,7 +1285,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mChatList.add(new ChatUserModel("" + ++counter, mAndroidBot, "bot", "Yaay! Congratulations " + AppSharedPreference.getPreferences(mActivity, "USER_FIRST_NAME") + ", " + appName + " is ready to go live on the Google Play Store. Before I can proceed, I'd like to assist you to pay an amount of INR" + AppSharedPreference.getPreferences(mActivity, "USER_SELECTED_APP_CAT_AMOUNT") + " for my neural energy needs.", 1006, true, true, false));
+                        mChatList.add(new ChatUserModel("" + ++counter, mAndroidBot, "bot", "Yaay! Congratulations " + AppSharedPreference.getPreferences(mActivity, "USER_FIRST_NAME") + ", " + appName + " is ready to go live on the Google Play Store. Before I can proceed, I'd like to assist you to pay an amount of INR" + AppSharedPreference.getPreferences(mActivity, "USER_SELECTED_APP_TYPE_AMOUNT") + " for my neural energy needs.", 1006, true, true, false));
                         adapterNotifyItemInserted();
                     }
                 }, 3000);

@@ -128,4 +128,12 @@ public interface ApiInterface {
     @POST("captureFreePayment")
     Call<CapturePaymentModel> captureFreePayment(@HeaderMap Map<String, String> headers);
 
+    @FormUrlEncoded
+    @POST("verifyOtp")
+    Call<ServerResponse> verifyOTP(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("resendOtp")
+    Call<ServerResponse> resendOTP(@FieldMap Map<String, String> params);
+
 }

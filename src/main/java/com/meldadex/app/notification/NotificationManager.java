@@ -3,6 +3,7 @@ package com.meldadex.app.notification;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
@@ -86,6 +87,8 @@ public class NotificationManager {
         // Gives an id from 1000 to 9998, so each message usually posts its own notification. A
         // repeated id replaces the earlier notification with that id.
         mNotificationID = new Random().nextInt(8999) + 1000;
+        // A tap opens the destination class given to init.
+        pIntent = PendingIntent.getActivity(getContext(), mNotificationID, new Intent(getContext(), getDestinationClass()), PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Title and text are null when the message carries no notification payload.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext())
