@@ -315,7 +315,13 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 		});
 
 		initializeGoogleSignIn();
-		addLoginAnimation();
+		// posted, so the reveal starts once the view is attached to the window
+		linearLayout.post(new Runnable() {
+			@Override
+			public void run() {
+				addLoginAnimation();
+			}
+		});
 
 	}
 

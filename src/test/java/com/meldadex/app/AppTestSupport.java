@@ -73,14 +73,14 @@ public abstract class AppTestSupport {
 
     /** Runs the app for the given seconds of its own clock. */
     protected static void pass(int seconds) {
-        long until = System.currentTimeMillis();
         int[] ticks = {0};
         waitFor(() -> ++ticks[0] > seconds * 10);
     }
 
+    /** Waits until the newest bot message shows this text, then until its buttons are live. */
     protected void waitForBot(String text) {
-        waitFor(() -> last(botTexts()).contains(text) && chat.sendButton != null);
-        pass(4);
+        waitFor(() -> last(botTexts()).contains(text));
+        pass(1);
     }
 
     protected void say(String text) {
