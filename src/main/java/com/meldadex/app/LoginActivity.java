@@ -123,8 +123,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
 		sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 		progressBar = findViewById(R.id.progressBar3);
-		// The client is built only on the first call, but every call starts another silent Google
-		// sign-in check, including the second call at the end of onCreate.
+		// Builds the client and starts the silent Google sign-in check.
 		initializeGoogleSignIn();
 
 		signInFacebookOfficialButton = findViewById(R.id.sign_in_facebook);
@@ -314,7 +313,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 			}
 		});
 
-		initializeGoogleSignIn();
 		// posted, so the reveal starts once the view is attached to the window
 		linearLayout.post(new Runnable() {
 			@Override

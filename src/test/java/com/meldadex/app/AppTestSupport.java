@@ -10,9 +10,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.meldadex.app.utils.AppSharedPreference;
 import com.meldadex.stub.BackendStub;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +56,25 @@ public abstract class AppTestSupport {
         AppSharedPreference.setPreferences(null, "USER_EMAIL", email);
         AppSharedPreference.setPreferences(null, "USER_LOGIN_TYPE", "Google");
         AppSharedPreference.setBooleanPreferences(null, "IS_USER_LOGGED_IN", true);
+    }
+
+    /**
+     * Posts a form to the backend stand-in, as the app's earlier flows (or another device of the
+     * same user) did, and reads the reply: the server-side state a test starts from.
+     */
+    protected static JsonObject server(String path, String header, String value, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        http.setDoOutput(true);
+        if (header != null) http.setRequestProperty(header, value);
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (Reader reply = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reply, JsonObject.class);
+        }
+    }
+
+    /** Registers the user on the backend stand-in; returns the user id. */
+    protected static String register(String email) throws IOException {
+        return server("loginUser-v2", null, null, "email=" + email).getAsJsonObject("data").get("user_id").getAsString();
     }
 
     /** Opens the chat and waits for the first bot message to be shown. */

@@ -1277,6 +1277,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 profileTracker = new ProfileTracker() {
                                     @Override
                                     protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
+                                        // A logout announces no profile: there are no pages to ask for.
+                                        if (currentProfile == null) return;
                                         Log.d(TAG,"facebook chat credentials : "+currentProfile.getProfilePictureUri(50,50));
                                         Log.d(TAG,"facebook chat credentials : "+currentProfile.getFirstName());
                                         GraphRequest request = GraphRequest.newGraphPathRequest(

@@ -1,6 +1,7 @@
 package com.meldadex.app.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -107,6 +108,11 @@ public class NotificationManager {
 
         mNotificationManager =
                 (android.app.NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 on, a notification shows only on a channel of the app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel(TYPE_GENERAL, "General", android.app.NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId(TYPE_GENERAL);
+        }
 
         mNotificationManager.notify(mNotificationID, builder.build());
     }
