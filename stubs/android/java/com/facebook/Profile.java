@@ -21,17 +21,13 @@ public final class Profile {
         this.pictureUrl = pictureUrl;
     }
 
-    public static synchronized Profile getCurrentProfile() {
-        return currentProfile;
-    }
-
     public static void setCurrentProfile(Profile profile) {
         Profile oldProfile;
         synchronized (Profile.class) {
             oldProfile = currentProfile;
             currentProfile = profile;
         }
-        if (oldProfile == null ? profile != null : !oldProfile.equals(profile)) {
+        if (oldProfile != profile) {
             ProfileTracker.announce(oldProfile, profile);
         }
     }
@@ -61,28 +57,5 @@ public final class Profile {
                 .appendQueryParameter("width", String.valueOf(width))
                 .appendQueryParameter("height", String.valueOf(height))
                 .build();
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof Profile)) {
-            return false;
-        }
-        Profile that = (Profile) other;
-        return same(id, that.id) && same(name, that.name) && same(pictureUrl, that.pictureUrl);
-    }
-
-    @Override
-    public int hashCode() {
-        return (id == null ? 0 : id.hashCode()) * 31 + (name == null ? 0 : name.hashCode());
-    }
-
-    private static boolean same(String a, String b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    @Override
-    public String toString() {
-        return "{Profile id:" + id + " name:" + name + "}";
     }
 }

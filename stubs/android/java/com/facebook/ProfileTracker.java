@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's ProfileTracker: from its creation until stopTracking() it hears of
-// every change of the current Profile, on the main looper.
+// Stand-in for the Facebook SDK's ProfileTracker: from its creation on it hears of every change of
+// the current Profile, on the main looper.
 package com.facebook;
 
 import android.os.Handler;
@@ -13,30 +13,12 @@ public abstract class ProfileTracker {
     private static final List<ProfileTracker> TRACKERS = new ArrayList<ProfileTracker>();
 
     public ProfileTracker() {
-        startTracking();
+        synchronized (TRACKERS) {
+            TRACKERS.add(this);
+        }
     }
 
     protected abstract void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile);
-
-    public void startTracking() {
-        synchronized (TRACKERS) {
-            if (!TRACKERS.contains(this)) {
-                TRACKERS.add(this);
-            }
-        }
-    }
-
-    public void stopTracking() {
-        synchronized (TRACKERS) {
-            TRACKERS.remove(this);
-        }
-    }
-
-    public boolean isTracking() {
-        synchronized (TRACKERS) {
-            return TRACKERS.contains(this);
-        }
-    }
 
     /**
      * Posts the change to the main looper; the trackers live when it runs (including any created
@@ -51,9 +33,7 @@ public abstract class ProfileTracker {
                     trackers = new ArrayList<ProfileTracker>(TRACKERS);
                 }
                 for (ProfileTracker tracker : trackers) {
-                    if (tracker.isTracking()) {
-                        tracker.onCurrentProfileChanged(oldProfile, currentProfile);
-                    }
+                    tracker.onCurrentProfileChanged(oldProfile, currentProfile);
                 }
             }
         });

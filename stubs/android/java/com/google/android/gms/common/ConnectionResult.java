@@ -1,24 +1,6 @@
 // Stand-in for Google Play services' ConnectionResult: the outcome of connecting a GoogleApiClient.
+// Connecting never fails here, so none is ever made; the app only names the type.
 package com.google.android.gms.common;
 
 public final class ConnectionResult {
-
-    public static final int SUCCESS = 0;
-
-    private final int errorCode;
-    private final String errorMessage;
-
-    public ConnectionResult(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    @Override
-    public String toString() {
-        return "ConnectionResult{errorCode=" + errorCode + ", message=" + errorMessage + "}";
-    }
 }
