@@ -31,7 +31,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
         // parseInt throws NumberFormatException if the extra is missing or is not a whole number.
         // onCreate then ends before checkout opens.
         int amount = Integer.parseInt(intent.getStringExtra(RazorpayPreferences.EXTRA_MERCHANT_AMOUNT));
-        intent.getStringExtra(RazorpayPreferences.EXTRA_INVOICE_ID);
+        String invoiceId = intent.getStringExtra(RazorpayPreferences.EXTRA_INVOICE_ID);
         // String.valueOf(int) never returns null, so only merchantName and description decide
         // which log line is printed.
         if (merchantName != null && description != null && String.valueOf(amount) != null) {
@@ -39,12 +39,15 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
         } else {
             Log.d(PaymentManager.TAG, "no no");
         }
-        // Reuses the shared manager. Fields not set here, such as invoice id, image id and retry
-        // policy, carry over from any earlier payment.
+        // Reuses the shared manager. Fields not set here, such as image id and retry policy,
+        // carry over from any earlier payment.
         paymentManager = PaymentManager.getInstance().setActivity(this).
-                setMerchantName(merchantName).setAmount(amount).setMerchantEmail(merchantEmail).setDescription(description);
+                setMerchantName(merchantName).setAmount(amount).setMerchantEmail(merchantEmail).setDescription(description).setInvoiceId(invoiceId);
 
-        PaymentManager.getInstance().startPayment();
+        // A recreated activity (e.g. after a rotation) keeps the checkout already open.
+        if (savedInstanceState == null) {
+            PaymentManager.getInstance().startPayment();
+        }
 
     }
 

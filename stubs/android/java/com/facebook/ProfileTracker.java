@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's ProfileTracker: from its creation on it hears of every change of
-// the current Profile, on the main looper.
+// Stand-in for the Facebook SDK's ProfileTracker: from its creation until stopTracking it hears of
+// every change of the current Profile, on the main looper.
 package com.facebook;
 
 import android.os.Handler;
@@ -15,6 +15,12 @@ public abstract class ProfileTracker {
     public ProfileTracker() {
         synchronized (TRACKERS) {
             TRACKERS.add(this);
+        }
+    }
+
+    public void stopTracking() {
+        synchronized (TRACKERS) {
+            TRACKERS.remove(this);
         }
     }
 

@@ -183,7 +183,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 										AppSharedPreference.setBooleanPreferences(mActivity, "IS_USER_LOGGED_IN", true);
 										// Email sits in its own try block so a missing email only
 										// logs, and login still completes with USER_EMAIL
-										// unchanged.
+										// cleared, so an earlier user's address is not kept.
+										AppSharedPreference.setPreferences(mActivity, "USER_EMAIL", "");
 										try {
 											JSONObject jsonObject = new JSONObject(response.getRawResponse().toString());
 											String gotEmail = jsonObject.getString("email");
@@ -229,6 +230,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 							// Only a non-null profile proceeds; a change to a null profile does
 							// nothing.
 							if (currentProfile != null) {
+								stopTracking();
 								Log.d("facebook credentials", " : " + currentProfile.getProfilePictureUri(50, 50));
 								Log.d("facebook credentials", " : " + currentProfile.getFirstName());
 
@@ -389,8 +391,10 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 		if (opr.isDone()) {
 			Log.d(TAG, ":Got cached sign-in");
 			GoogleSignInResult result = opr.get();
-			account = result.getSignInAccount();
-			signInNow();
+			if (result.isSuccess()) {
+				account = result.getSignInAccount();
+				signInNow();
+			}
 		} else {
 			// If the user has not previously signed in on this device or the sign-in has expired,
 			// this asynchronous branch will attempt to sign in the user silently.

@@ -225,6 +225,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Disconnects the client that onStart connected; the next start builds a new one.
+        mGoogleApiClient.disconnect();
+    }
+
 
     private void signOut() {
         // finish() runs only when the sign-out result arrives, after the logout menu has already
@@ -861,6 +868,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     razorPay();
                 } else if (msg.equalsIgnoreCase("I have a promo code")) {
                     mChatList.add(new ChatUserModel("" + ++counter, mUserName, "user", msg, 0, true, false, false));
+                    adapterNotifyItemInserted();
                     sendMessage(1211);
                 } else {
                     mChatList.add(new ChatUserModel("" + ++counter, mUserName, "user", msg, 0, true, false, false));
@@ -1013,18 +1021,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Map<String, String> headers = new HashMap<>();
                 parameters.put("website", hostName);
                 headers.put("userid", AppSharedPreference.getPreferences(mActivity, "USER_ID"));
+                WEBSITE_CREATE_RESPONSE_MSG = "";
                 createWebsite.createWebsite(headers, parameters);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // This runnable reads WEBSITE_CREATE_RESPONSE_MSG once, 3000 ms after the
-                        // create request was queued, and nothing re-checks it later. The field is
-                        // only set in onResponse case 1002. If that callback has not run yet, or
-                        // the message is anything other than the three exact strings below, no
-                        // follow-up step is sent. The switch on a String is case-sensitive, so the
-                        // server text must match exactly, unlike the equalsIgnoreCase check in
-                        // onResponse.
+                        // This runnable reads WEBSITE_CREATE_RESPONSE_MSG 3000 ms after the create
+                        // request was queued, and again every 3000 ms while it is still empty. The
+                        // field is cleared before the request and set only in onResponse case
+                        // 1002. If the message is anything other than the three exact strings
+                        // below, no follow-up step is sent. The switch on a String is
+                        // case-sensitive, so the server text must match exactly, unlike the
+                        // equalsIgnoreCase check in onResponse.
                         switch (WEBSITE_CREATE_RESPONSE_MSG) {
+                            case "":
+                                handler.postDelayed(this, 3000);
+                                break;
                             case "Subdomain unavailable":
                                 handler.postDelayed(new Runnable() {
                                     @Override
@@ -1844,7 +1856,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     @DebugLog
     public void adapterNotifyItemInserted() {
-        mChatAdapter.notifyItemInserted(mChatAdapter.getItemCount() + 1);
+        mChatAdapter.notifyItemInserted(mChatAdapter.getItemCount() - 1);
         rvChat.postDelayed(new Runnable() {
             @Override
             public void run() {

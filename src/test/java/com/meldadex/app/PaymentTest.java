@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.meldadex.app.utils.AppSharedPreference;
@@ -16,6 +17,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import razorpay.RazorPayActivity;
 
@@ -69,6 +71,7 @@ public class PaymentTest extends AppTestSupport {
     @Test
     public void promoCodeLowersThePriceToPay() throws IOException {
         pendingApp();
+        int prompt = chat.rvChat.getAdapter().getItemCount() - 1;
         tap(R.id.payment_action_promo_code);
         waitForBot("Hey you've got a code! Can you enter it now?");
         say("FLAT100");
@@ -76,8 +79,25 @@ public class PaymentTest extends AppTestSupport {
         assertTrue(lastRowShows(R.id.payment_action_proceed_with_payment));
         assertFalse(lastRowShows(R.id.payment_action_promo_code));
 
+        // The list reuses a row's holder for another row: the 1030 one, bound to the 1006 prompt,
+        // offers the promo code again.
+        RecyclerView.Adapter rows = chat.rvChat.getAdapter();
+        RecyclerView.ViewHolder reused = chat.rvChat.findViewHolderForAdapterPosition(rows.getItemCount() - 1);
+        rows.bindViewHolder(reused, prompt);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.payment_action_promo_code).getVisibility());
+
         tap(R.id.payment_action_proceed_with_payment);
         assertEquals("399", shadowOf(chat).getNextStartedActivityForResult().intent.getStringExtra("merchant_amount"));
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheOneCheckout() throws IOException {
+        pendingApp();
+        tap(R.id.payment_action_proceed_with_payment);
+        Intent started = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(RazorPayActivity.class, started).setup().recreate();
+        pass(1);
+        assertEquals(1, ShadowLog.getLogsForTag("Checkout").size());
     }
 
     @Test

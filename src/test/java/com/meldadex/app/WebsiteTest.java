@@ -69,7 +69,11 @@ public class WebsiteTest extends AppTestSupport {
         }
         assertEquals(Arrays.asList("mybusiness1", "mybusiness2", "mymybusiness", "mybusiness123"), suggestions);
         list.getChildAt(1).findViewById(R.id.suggestion_root).performClick();
-        waitFor(() -> last(userTexts()).equals("mybusiness2"));
+        synchronized (backend) { // holds the server's reply until after the 3-s check
+            waitFor(() -> last(userTexts()).equals("mybusiness2"));
+            waitForBot("Checking availability...");
+            pass(4);
+        }
         websiteIsBuilt("http://mybusiness2.sites.example");
     }
 

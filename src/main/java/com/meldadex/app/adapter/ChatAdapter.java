@@ -291,6 +291,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
                 case 1006:
                     viewHolderReceived.paymentActionBox.setVisibility(View.VISIBLE);
+                    viewHolderReceived.paymentActionPromoCode.setVisibility(View.VISIBLE);
                     if (mList.get(position).isExtraEventEnabled()) {
                         enableExtraEventActions(viewHolderReceived,viewHolderReceived.paymentActionProceedWithPayment,position);
                         enableExtraEventActions(viewHolderReceived,viewHolderReceived.paymentActionPromoCode,position);
@@ -1136,21 +1137,26 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
                 case R.id.final_msg_website:
                     if (mActivity != null && mActivity instanceof MainActivity) {
-                        disableClickOnEventActions(mobileNoInputConfirmChange);
-                        disableClickOnEventActions(categoryConfirmationChooseAnother);
-                        ((MainActivity)mActivity).replyToBOTByUser(mobileNoInputConfirmChange.getText().toString().trim(), -140);
+                        disableClickOnEventActions(finalMsgWebsite);
+                        disableClickOnEventActions(finalMsgMobileApp);
+                        disableClickOnEventActions(finalMsgOtherHelp);
+                        ((MainActivity)mActivity).replyToBOTByUser(finalMsgWebsite.getText().toString().trim(), -153);
                     }
                     break;
                 case R.id.final_msg_mobile_app:
                     if (mActivity != null && mActivity instanceof MainActivity) {
-                        ((MainActivity)mActivity).replyToBOTByUser(categoryConfirmationYes.getText().toString().trim(), -108);
+                        disableClickOnEventActions(finalMsgWebsite);
+                        disableClickOnEventActions(finalMsgMobileApp);
+                        disableClickOnEventActions(finalMsgOtherHelp);
+                        ((MainActivity)mActivity).replyToBOTByUser(finalMsgMobileApp.getText().toString().trim(), -154);
                     }
                     break;
                 case R.id.final_msg_other_help:
                     if (mActivity != null && mActivity instanceof MainActivity) {
-                        disableClickOnEventActions(wantAnAppConfirmationYes);
-                        disableClickOnEventActions(wantAnAppConfirmationNo);
-                        ((MainActivity)mActivity).replyToBOTByUser(categoryConfirmationChooseAnother.getText().toString().trim(), -108);
+                        disableClickOnEventActions(finalMsgWebsite);
+                        disableClickOnEventActions(finalMsgMobileApp);
+                        disableClickOnEventActions(finalMsgOtherHelp);
+                        ((MainActivity)mActivity).replyToBOTByUser(finalMsgOtherHelp.getText().toString().trim(), -155);
                     }
                     break;
                 case R.id.want_an_app_confirmation_yes:
@@ -1272,13 +1278,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             } else {
                                 Log.d(TAG,"facebook chat credentials : LOGIN SUCCESS");
                                 // The tracker is kept in a field so it stays reachable while
-                                // waiting. Each profile change it reports sends another page
-                                // request.
+                                // waiting. The first profile it reports sends the page request
+                                // and stops it.
                                 profileTracker = new ProfileTracker() {
                                     @Override
                                     protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
                                         // A logout announces no profile: there are no pages to ask for.
                                         if (currentProfile == null) return;
+                                        stopTracking();
                                         Log.d(TAG,"facebook chat credentials : "+currentProfile.getProfilePictureUri(50,50));
                                         Log.d(TAG,"facebook chat credentials : "+currentProfile.getFirstName());
                                         GraphRequest request = GraphRequest.newGraphPathRequest(
