@@ -43,6 +43,7 @@ import com.meldadex.app.model.ServerResponse;
 import com.meldadex.app.model.WebsiteModel;
 import com.meldadex.app.model.youtubevideos.Item;
 import com.meldadex.app.network.ApiInterface;
+import com.meldadex.app.network.NetworkResponseConstants;
 import com.meldadex.app.network.RestHttpApiClient;
 import com.meldadex.app.networkserverAPI.AddData;
 import com.meldadex.app.networkserverAPI.AddPost;
@@ -401,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         sendButton.setOnClickListener(this);
         // addOnLayoutChangeListener exists only from API level 11, so older devices get no
         // keyboard auto-scroll.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             rvChat.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -1016,7 +1017,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 adapterNotifyItemInserted();
                 // The create call reports to onResponse with 1002, which fills
                 // WEBSITE_CREATE_RESPONSE_MSG for the delayed check below.
-                final CreateWebsite createWebsite = new CreateWebsite(mActivity, mActivity, 1002);
+                final CreateWebsite createWebsite = new CreateWebsite(mActivity, mActivity, NetworkResponseConstants.CREATE_WEBSITE_RESPONSE);
                 Map<String, String> parameters = new HashMap<>();
                 Map<String, String> headers = new HashMap<>();
                 parameters.put("website", hostName);
@@ -1163,7 +1164,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 adapterNotifyItemInserted();
                 // The reply arrives in onResponse with 1005, which leads to step 111 on success or
                 // back to 109 on failure.
-                CreateApp createApp = new CreateApp(mActivity, mActivity, 1005);
+                CreateApp createApp = new CreateApp(mActivity, mActivity, NetworkResponseConstants.CREATE_APP_RESPONSE);
                 Map<String, String> parametersApp = new HashMap<>();
                 Map<String, String> headersApp = new HashMap<>();
                 parametersApp.put("appName", appName);
@@ -1435,7 +1436,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 mChatList.add(new ChatUserModel("" + ++counter, mAndroidBot, "bot", "Checking your Youtube username...", 0, true, false, false));
                 adapterNotifyItemInserted();
                 // The video list arrives in onResponse with 1007; an empty list leads to step 179.
-                GetYoutubeChannelVideos youtubeChannelVideos = new GetYoutubeChannelVideos(mActivity, mActivity, 1007);
+                GetYoutubeChannelVideos youtubeChannelVideos = new GetYoutubeChannelVideos(mActivity, mActivity, NetworkResponseConstants.GET_YOUTUBE_CHANNEL_VIDEO_RESPONSE);
                 youtubeChannelVideos.getYtVideos(YOUTUBE_CHANNEL_ID);
                 break;
             case 145:
@@ -1456,7 +1457,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case 147:
                 // The post is sent before the "Adding Update..." row is shown; success leads to
                 // step 159 via onResponse 1008.
-                AddPost addPost = new AddPost(mActivity, mActivity, 1008);
+                AddPost addPost = new AddPost(mActivity, mActivity, NetworkResponseConstants.ADD_POST_RESPONSE);
                 Map<String, String> paramAddPost = new HashMap<>();
                 Map<String, String> headersAddPost = new HashMap<>();
                 paramAddPost.put("text", INPUT_MESSAGE);
@@ -1493,7 +1494,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case 153:
                 // Sends the description with an empty contact number. Success (1009) saves the
                 // echoed description and leads to step 160, which asks for a phone number.
-                AddData addData = new AddData(mActivity, mActivity, 1009);
+                AddData addData = new AddData(mActivity, mActivity, NetworkResponseConstants.ADD_DATA_RESPONSE);
                 Map<String, String> paramAddData = new HashMap<>();
                 Map<String, String> headersAddData = new HashMap<>();
                 paramAddData.put("about_us", INPUT_MESSAGE);
@@ -1514,7 +1515,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 adapterNotifyItemInserted();
                 break;
             case 157:
-                AddData addDataPhn = new AddData(mActivity, mActivity, 1010);
+                AddData addDataPhn = new AddData(mActivity, mActivity, NetworkResponseConstants.ADD_DATA_WITH_MOBILE_RESPONSE);
                 Map<String, String> paramAddDataPhn = new HashMap<>();
                 Map<String, String> headersAddDataPhn = new HashMap<>();
                 // The contact-number update also sends about_us, filled from the description saved
@@ -1583,7 +1584,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case 162:
                 mChatList.add(new ChatUserModel("" + ++counter, mAndroidBot, "bot", "Checking your Facebook Page...", 0, true, false, false));
                 adapterNotifyItemInserted();
-                SetAppData appDataFb = new SetAppData(mActivity, mActivity, 1011);
+                SetAppData appDataFb = new SetAppData(mActivity, mActivity, NetworkResponseConstants.SET_APP_DATA_RESPONSE);
                 Map<String, String> headersFb = new HashMap<>();
                 headersFb.put("appid", AppSharedPreference.getPreferences(mActivity, "USER_APP_ID"));
                 UtilsHelper.printLog(mActivity, "Jordan FB Page : App ID :  " + AppSharedPreference.getPreferences(mActivity, "USER_APP_ID"));
@@ -1694,7 +1695,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 adapterNotifyItemInserted();
                 // Same SetAppData request code (1011) as the Facebook and YouTube steps, so all
                 // three share one response handler.
-                SetAppData appDataWebView = new SetAppData(mActivity, mActivity, 1011);
+                SetAppData appDataWebView = new SetAppData(mActivity, mActivity, NetworkResponseConstants.SET_APP_DATA_RESPONSE);
                 Map<String, String> headersWebView = new HashMap<>();
                 headersWebView.put("appid", AppSharedPreference.getPreferences(mActivity, "USER_APP_ID"));
                 Map<String, String> parametersWebView = new HashMap<>();
@@ -1713,7 +1714,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case 171:
                 mChatList.add(new ChatUserModel("" + ++counter, mAndroidBot, "bot", "Analysing your Youtube Channel...", 0, true, false, false));
                 adapterNotifyItemInserted();
-                SetAppData appDataYt = new SetAppData(mActivity, mActivity, 1011);
+                SetAppData appDataYt = new SetAppData(mActivity, mActivity, NetworkResponseConstants.SET_APP_DATA_RESPONSE);
                 Map<String, String> headersYt = new HashMap<>();
                 headersYt.put("appid", AppSharedPreference.getPreferences(mActivity, "USER_APP_ID"));
                 Map<String, String> parametersYt = new HashMap<>();
@@ -1920,7 +1921,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onResponse(Object response, int responseCode) {
         switch (responseCode) {
             // Create Free Website
-            case 1002:
+            case NetworkResponseConstants.CREATE_WEBSITE_RESPONSE:
                 // Handles the three outcomes of the website create call. On success the ids and
                 // URL are stored and USER_WEBSITE_STATUS becomes true. For "Subdomain unavailable"
                 // with at least one suggestion, only the suggestion list and message are kept.
@@ -1948,7 +1949,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
                 break;
-            case 1005:
+            case NetworkResponseConstants.CREATE_APP_RESPONSE:
                 CreateAppModel createAppModel = (CreateAppModel) response;
                 // A failed create, or a null reply, sends the user back to step 109 to enter
                 // another app name.
@@ -1992,7 +1993,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 break;
-            case 1007:
+            case NetworkResponseConstants.GET_YOUTUBE_CHANNEL_VIDEO_RESPONSE:
                 // The cast to List<Item> is unchecked. GetYoutubeChannelVideos is expected to
                 // deliver that type for request code 1007.
                 List<Item> itemList = (List<Item>) response;
@@ -2019,7 +2020,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }, 3000);
                 }
                 break;
-            case 1008:
+            case NetworkResponseConstants.ADD_POST_RESPONSE:
                 AddPostModel addPostModel = (AddPostModel) response;
                 // A failed or null add-post reply produces no message, and the conversation stops
                 // at "Adding Update...".
@@ -2032,7 +2033,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }, 3000);
                 }
                 break;
-            case 1009:
+            case NetworkResponseConstants.ADD_DATA_RESPONSE:
                 AddDataModel addDataModel = (AddDataModel) response;
                 if (addDataModel != null && addDataModel.isSuccess()) {
                     // The description the server echoes back is saved so that step 157 can re-send
@@ -2048,7 +2049,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 }
                 break;
-            case 1010:
+            case NetworkResponseConstants.ADD_DATA_WITH_MOBILE_RESPONSE:
                 AddDataModel addDataModelPhn = (AddDataModel) response;
                 if (addDataModelPhn != null && addDataModelPhn.isSuccess()) {
                     AppSharedPreference.setPreferences(mActivity, "USER_INPUT_SHORT_DESC_FOR_WEBSITE", addDataModelPhn.getAbout_us());
@@ -2060,7 +2061,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }, 3000);
                 }
                 break;
-            case 1011:
+            case NetworkResponseConstants.SET_APP_DATA_RESPONSE:
                 ServerResponse serverResponse = (ServerResponse) response;
                 // Any non-null reply moves on to the build sequence, whatever its success flag
                 // says; the same handler serves the Facebook, webview and YouTube data calls.

@@ -35,6 +35,7 @@ import com.meldadex.app.model.SelectAppTypeModel;
 import com.meldadex.app.model.facebookpages.Datum;
 import com.meldadex.app.model.facebookpages.FacebookPageModel;
 import com.meldadex.app.model.youtubevideos.Item;
+import com.meldadex.app.network.NetworkResponseConstants;
 import com.meldadex.app.networkserverAPI.AddCountryToUser;
 import com.meldadex.app.networkserverAPI.GetAppType;
 import com.meldadex.app.networkserverAPI.GetCountries;
@@ -263,7 +264,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The country list is replaced and fetched again on every bind. GetCountries
                     // answers with code 1000, and onResponse uses that code to fill the spinner.
                     viewHolderReceived.countryList = new ArrayList<>();
-                    GetCountries getCountries = new GetCountries(mActivity,viewHolderReceived, 1000,mChatAdapter);
+                    GetCountries getCountries = new GetCountries(mActivity,viewHolderReceived, NetworkResponseConstants.GET_COUNTRY_RESPONSE,mChatAdapter);
                     getCountries.getCountriesFromServer();
                     break;
                 case 1002:
@@ -331,7 +332,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // reply arrives in onResponse under code 1006.
                         enableExtraEventActions(viewHolderReceived,viewHolderReceived.selectAppTypeActionsBox,position);
                         viewHolderReceived.selectAppTypeModelList = new ArrayList<SelectAppTypeModel>();
-                        GetAppType getAppType = new GetAppType(mActivity,viewHolderReceived, 1006,mChatAdapter);
+                        GetAppType getAppType = new GetAppType(mActivity,viewHolderReceived, NetworkResponseConstants.GET_APP_TYPE_RESPONSE,mChatAdapter);
                         getAppType.getAppTypeFromServer();
                     }
                     break;
@@ -843,7 +844,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         // The result comes back to this holder under code 1003. onResponse has no
                         // branch for 1003, so a reply changes nothing on screen.
-                        AddCountryToUser addCountryToUser = new AddCountryToUser(mActivity,this, 1003);
+                        AddCountryToUser addCountryToUser = new AddCountryToUser(mActivity,this, NetworkResponseConstants.ADD_COUNTRY_TO_USER_RESPONSE);
                         Map<String, String> parameters = new HashMap<>();
                         parameters.put("user_id", AppSharedPreference.getPreferences(mActivity,"USER_ID"));
                         parameters.put("country_id", countryList.get(countrySpinner.getSelectedItemPosition()).getCountryId());
@@ -1357,7 +1358,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onResponse(Object response, int responseCode) {
             switch (responseCode){
-                case 1000:
+                case NetworkResponseConstants.GET_COUNTRY_RESPONSE:
                     if (countryList != null) {
                         countryList.clear();
                         // Unchecked cast: response must be a List of CountryModel. Wrong element
@@ -1410,7 +1411,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
                 // Mirrors case 1000 for app types, without reversing. A vertical list is rebuilt
                 // on each response.
-                case 1006:
+                case NetworkResponseConstants.GET_APP_TYPE_RESPONSE:
                     if (selectAppTypeModelList != null) {
                         selectAppTypeModelList.clear();
                         List<SelectAppTypeModel> modelList = (List<SelectAppTypeModel>) response;
@@ -1433,7 +1434,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Fills the category grid, three per row, in rvAppCategory. The response must be a
                 // List of AppCategoryModel.
-                case 1004:
+                case NetworkResponseConstants.GET_APP_CATEGORY_RESPONSE:
                     if (modelArrayList != null) {
                         modelArrayList.clear();
                         List<AppCategoryModel> modelList = (List<AppCategoryModel>) response;
