@@ -281,11 +281,11 @@ public class DialogActivity extends Activity implements View.OnClickListener{
     private void verifyOTPFromServer(){
 
 
-        HashMap<String,String> entrySet = new HashMap<>();
-        entrySet.put("mobile",AppSharedPreference.getPreferences(this,"USER_MOBILE_NO"));
-        entrySet.put("otp",mOtpText.getText().toString());
+        HashMap<String,String> parameters = new HashMap<>();
+        parameters.put("mobile",AppSharedPreference.getPreferences(this,"USER_MOBILE_NO"));
+        parameters.put("otp",mOtpText.getText().toString());
 
-        RestHttpApiClient.getClient().create(ApiInterface.class).verifyOTP(entrySet).enqueue(new Callback<ServerResponse>() {
+        RestHttpApiClient.getClient().create(ApiInterface.class).verifyOTP(parameters).enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 if (response.body() != null && response.body().isSuccess()) {
@@ -308,10 +308,10 @@ public class DialogActivity extends Activity implements View.OnClickListener{
      */
     @DebugLog
     private void resendOTP(){
-        HashMap<String,String> entrySet = new HashMap<>();
-        entrySet.put("mobile",AppSharedPreference.getPreferences(this,"USER_MOBILE_NO"));
+        HashMap<String,String> parameters = new HashMap<>();
+        parameters.put("mobile",AppSharedPreference.getPreferences(this,"USER_MOBILE_NO"));
 
-        RestHttpApiClient.getClient().create(ApiInterface.class).resendOTP(entrySet).enqueue(new Callback<ServerResponse>() {
+        RestHttpApiClient.getClient().create(ApiInterface.class).resendOTP(parameters).enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 Log.d(TAG, "resend OTP : " + (response.body() != null && response.body().isSuccess()));

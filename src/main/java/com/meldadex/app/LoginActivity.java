@@ -74,7 +74,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 	GoogleSignInAccount account;
 	SharedPreferences sharedpreferences;
 
-	public GoogleApiClient mGoogleApiClient1;
+	public GoogleApiClient mGoogleApiClient;
 	ImageView signInGoogleButton;
 	LoginButton signInFacebookOfficialButton;
 	/**
@@ -349,9 +349,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 		if (anim != null && anim.isRunning()) {
 			anim.stop();
 		}
-		if (mGoogleApiClient1 != null && mGoogleApiClient1.isConnected()) {
-			mGoogleApiClient1.stopAutoManage(this);
-			mGoogleApiClient1.disconnect();
+		if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+			mGoogleApiClient.stopAutoManage(this);
+			mGoogleApiClient.disconnect();
 		}
 	}
 
@@ -363,7 +363,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
 		signInGoogleButton.setOnClickListener(this);
 		// Configure Google Sign In
-		if (mGoogleApiClient1 == null) {
+		if (mGoogleApiClient == null) {
 			// The ID token is requested for default_web_client_id, and requestEmail lets getEmail
 			// return the address stored later.
 			GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -372,9 +372,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 			// enableAutoManage ties connecting to this activity's lifecycle and sends unresolved
 			// errors to onConnectionFailed. Only one auto-managed client is allowed per activity,
 			// hence the null check above.
-			mGoogleApiClient1 = new GoogleApiClient.Builder(context).enableAutoManage(this /* FragmentActivity */, this)
+			mGoogleApiClient = new GoogleApiClient.Builder(context).enableAutoManage(this /* FragmentActivity */, this)
 					.addApi(Auth.GOOGLE_SIGN_IN_API, gso).addApi(Auth.CREDENTIALS_API).build();
-			Log.d(TAG, ":built google api client :" + mGoogleApiClient1);
+			Log.d(TAG, ":built google api client :" + mGoogleApiClient);
 			Log.d(TAG, ":default_web_client_id :" + getString(R.string.default_web_client_id));
 		}
 		checkGoogleSignInSilently();
@@ -385,7 +385,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 	 */
 	@DebugLog
 	private void checkGoogleSignInSilently() {
-		OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient1);
+		OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient);
 		// If a cached result is ready, it is handled synchronously; otherwise the callback below
 		// handles the result when it arrives.
 		if (opr.isDone()) {
@@ -431,7 +431,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
 		signInGoogleButton.setEnabled(false);
 
-		Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient1);
+		Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
 
 		startActivityForResult(signInIntent, RC_SIGN_IN);
 	}
@@ -548,6 +548,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		mGoogleApiClient1 = null;
+		mGoogleApiClient = null;
 	}
 }

@@ -902,7 +902,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // App names may hold only letters, digits and spaces, up to 30 characters. A
                 // 31-character name, or one containing "!", goes to step 113, which re-arms this
                 // same case through REPLY_TO_BOT = -106.
-                if (UtilsHelper.isAlphaNumericSapce(msg) && msg.length() <= 30) {
+                if (UtilsHelper.isAlphaNumericSpace(msg) && msg.length() <= 30) {
                     // The name is stored lowercased but echoed into the chat as typed.
                     appName = msg.toLowerCase();
                     mChatList.add(new ChatUserModel("" + ++counter, mUserName, "user", msg, 0, true, false, false));

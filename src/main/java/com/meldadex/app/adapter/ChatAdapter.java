@@ -808,7 +808,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private SelectAppTypeRvAdapter selectAppTypeRvAdapter;
         private ArrayList<SelectAppTypeModel> selectAppTypeModelList;
         ProfileTracker profileTracker;
-        private ArrayList<Datum> fbVideoDataList;
+        private ArrayList<Datum> fbPageList;
 
         private List<CountryModel> countryList;
 
@@ -1338,10 +1338,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             {
                 // A fresh list is built on every call, so the grid never shares data with an
                 // earlier result.
-                fbVideoDataList = new ArrayList<>();
-                fbVideoDataList.clear();
-                fbVideoDataList.addAll(data);
-                fbPagesRvAdapter = new FbPagesRvAdapter(mActivity, fbVideoDataList);
+                fbPageList = new ArrayList<>();
+                fbPageList.clear();
+                fbPageList.addAll(data);
+                fbPagesRvAdapter = new FbPagesRvAdapter(mActivity, fbPageList);
                 RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(mActivity, 3);
                 rvFbPages.setHasFixedSize(true);
                 rvFbPages.setAdapter(fbPagesRvAdapter);

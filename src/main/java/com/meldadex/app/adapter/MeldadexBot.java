@@ -2,7 +2,7 @@ package com.meldadex.app.adapter;
 
 public class MeldadexBot {
 
-    private static MeldadexBot appPreference;
+    private static MeldadexBot instance;
     private boolean videoapp = false;
 
     public boolean isVideoapp() {
@@ -18,12 +18,12 @@ public class MeldadexBot {
      */
     public static MeldadexBot getInstance() {
 
-        if (appPreference == null) {
+        if (instance == null) {
 
-            appPreference = new MeldadexBot();
+            instance = new MeldadexBot();
         }
 
-        return appPreference;
+        return instance;
 
     }
 }

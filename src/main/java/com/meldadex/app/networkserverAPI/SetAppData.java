@@ -44,11 +44,11 @@ public class SetAppData {
      * Both maps go unchanged into the setAppData request; ApiInterface decides how each is sent.
      * Offline shows a toast and never calls the callback.
      */
-    public void setAppDataToServer(Map<String, String> parameterBody, Map<String, String> jsonParams){
+    public void setAppDataToServer(Map<String, String> headers, Map<String, String> params){
         if (CheckNetworkConnection.isConnectionAvailable(mActivity)) {
             try {
                 ApiInterface apiService = RestHttpApiClient.getClient().create(ApiInterface.class);
-                Call<ServerResponse> call = apiService.setAppData(parameterBody,jsonParams);
+                Call<ServerResponse> call = apiService.setAppData(headers,params);
                 call.enqueue(new Callback<ServerResponse>() {
 
                     @Override

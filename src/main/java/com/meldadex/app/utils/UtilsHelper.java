@@ -59,7 +59,7 @@ public class UtilsHelper {
     /**
      * Letters, digits and spaces, at least one character: "my app 2" passes, "my app!" does not.
      */
-    public static boolean isAlphaNumericSapce(String text) {
+    public static boolean isAlphaNumericSpace(String text) {
         return text != null && text.matches("[a-zA-Z0-9 ]+");
     }
 
