@@ -178,7 +178,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 										}
 										AppSharedPreference.setPreferences(mActivity, "USER_LOGIN_TYPE", "Facebook");
 
-										AppSharedPreference.setPreferences(mActivity, "USER_IMAGE", dataObject.getString("url") + "");
+										AppSharedPreference.setPreferences(mActivity, "USER_IMAGE", dataObject.getString("url"));
 
 										AppSharedPreference.setBooleanPreferences(mActivity, "IS_USER_LOGGED_IN", true);
 										// Email sits in its own try block so a missing email only
@@ -186,7 +186,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 										// cleared, so an earlier user's address is not kept.
 										AppSharedPreference.setPreferences(mActivity, "USER_EMAIL", "");
 										try {
-											JSONObject jsonObject = new JSONObject(response.getRawResponse().toString());
+											JSONObject jsonObject = new JSONObject(response.getRawResponse());
 											String gotEmail = jsonObject.getString("email");
 											AppSharedPreference.setPreferences(mActivity, "USER_EMAIL", gotEmail);
 
@@ -197,7 +197,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 											final StringWriter sw = new StringWriter();
 											final PrintWriter pw = new PrintWriter(sw);
 											ex.printStackTrace(pw);
-											sw.toString();
 
 											Log.d("LoginActy", "FB Email ERROR : " + sw.toString());
 
@@ -264,16 +263,15 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 													JSONObject object,
 													GraphResponse response) {
 												try {
-													JSONObject jsonObject = new JSONObject(response.getRawResponse().toString());
+													JSONObject jsonObject = new JSONObject(response.getRawResponse());
 													String gotEmail = jsonObject.getString("email");
-													AppSharedPreference.setPreferences(mActivity, "USER_EMAIL", gotEmail + "");
+													AppSharedPreference.setPreferences(mActivity, "USER_EMAIL", gotEmail);
 													Log.d("LoginActivity", "FB Email" + gotEmail);
 													Log.d("LoginActy", "FB Email" + AppSharedPreference.getPreferences(mActivity, "USER_EMAIL"));
 												} catch (Exception ex) {
 													final StringWriter sw = new StringWriter();
 													final PrintWriter pw = new PrintWriter(sw);
 													ex.printStackTrace(pw);
-													sw.toString();
 
 													Log.d("LoginActy", "FB Email ERROR : " + sw.toString());
 

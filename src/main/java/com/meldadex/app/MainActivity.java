@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        screenTitle.setText("" + mAndroidBot);
+        screenTitle.setText(mAndroidBot);
         setColorTheme();
         if (getIntent() != null) {
             // Prefixing "" turns a null preference into the text "null", so mUserName is never
@@ -685,7 +685,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Cases -140, -136 and -128 reopen the input with the previous INPUT_MESSAGE
                 // pre-filled, so the user edits it instead of retyping. This one also restores the
                 // phone keyboard used for numbers.
-                messageInput.setText("" + INPUT_MESSAGE);
+                messageInput.setText(INPUT_MESSAGE);
                 messageInput.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
             case -139:
@@ -710,7 +710,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 mChatList.add(new ChatUserModel("" + ++counter, mUserName, "user", msg, 0, true, false, false));
                 adapterNotifyItemInserted();
                 enableInputMessageBox();
-                messageInput.setText("" + INPUT_MESSAGE);
+                messageInput.setText(INPUT_MESSAGE);
                 break;
             case -135:
                 disableInputMessageBox();
@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 mChatList.add(new ChatUserModel("" + ++counter, mUserName, "user", msg, 0, true, false, false));
                 adapterNotifyItemInserted();
                 enableInputMessageBox();
-                messageInput.setText("" + INPUT_MESSAGE);
+                messageInput.setText(INPUT_MESSAGE);
                 break;
             case -127:
                 disableInputMessageBox();

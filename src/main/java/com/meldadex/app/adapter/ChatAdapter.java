@@ -954,8 +954,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                             }).setView(image);
 
-                    AlertDialog alert1 = builder.create();
-                    alert1.show();
+                    builder.create().show();
                     break;
                 case R.id.want_website_yes:
                     if (mActivity != null && mActivity instanceof MainActivity) {

@@ -6,13 +6,10 @@ import android.util.Log;
 
 import com.meldadex.app.adapter.ChatAdapter;
 import com.meldadex.app.model.AppTypeResponse;
-import com.meldadex.app.model.SelectAppTypeModel;
 import com.meldadex.app.network.ApiInterface;
 import com.meldadex.app.network.RestHttpApiClient;
 import com.meldadex.app.utils.CheckNetworkConnection;
 import com.meldadex.app.utils.UtilsHelper;
-
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,8 +58,7 @@ public class GetAppType {
                         // A null body, as Retrofit gives for an error HTTP status, shows a toast
                         // and does not reach the callback.
                         if (response != null && response.body() != null) {
-                            List<SelectAppTypeModel> response1 = response.body().getAppTypeModelList();
-                            mCallInterface.onResponse(response1, mResponseCode);
+                            mCallInterface.onResponse(response.body().getAppTypeModelList(), mResponseCode);
                         } else {
                             UtilsHelper.showToastMessage(mActivity, "Sorry, Something went wrong!!!");
                         }

@@ -5,14 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meldadex.app.adapter.ChatAdapter;
-import com.meldadex.app.model.AppCategoryModel;
 import com.meldadex.app.model.AppCategoryResponse;
 import com.meldadex.app.network.ApiInterface;
 import com.meldadex.app.network.RestHttpApiClient;
 import com.meldadex.app.utils.CheckNetworkConnection;
 import com.meldadex.app.utils.UtilsHelper;
-
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,8 +57,7 @@ public class GetCategories {
                         // A null body, for example from an error HTTP status, only shows a toast;
                         // the callback is not told.
                         if (response != null && response.body() != null) {
-                            List<AppCategoryModel> response1 = response.body().getAppCategoryList();
-                            mCallInterface.onResponse(response1, mResponseCode);
+                            mCallInterface.onResponse(response.body().getAppCategoryList(), mResponseCode);
                         } else {
                             UtilsHelper.showToastMessage(mActivity, "Sorry, Something went wrong!!!");
                         }

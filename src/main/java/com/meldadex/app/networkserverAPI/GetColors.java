@@ -72,7 +72,7 @@ public class GetColors {
                                 // and can be read back as ColorModel.class.
                                 String json = gson.toJson(colorModel, ColorModel.class);
                                 System.out.println("Color Theme : " + json);
-                                AppSharedPreference.setPreferences(mActivity, "APP_COLOR_THEME", json.toString());
+                                AppSharedPreference.setPreferences(mActivity, "APP_COLOR_THEME", json);
 
 
                                 System.out.println("Color Theme Prefs : " + AppSharedPreference.getPreferences(mActivity, "APP_COLOR_THEME"));

@@ -5,14 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meldadex.app.adapter.ChatAdapter;
-import com.meldadex.app.model.CountryModel;
 import com.meldadex.app.model.CountryResponse;
 import com.meldadex.app.network.ApiInterface;
 import com.meldadex.app.network.RestHttpApiClient;
 import com.meldadex.app.utils.CheckNetworkConnection;
 import com.meldadex.app.utils.UtilsHelper;
-
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,8 +57,7 @@ public class GetCountries {
                         // A null body, as for an error HTTP status, shows a toast and skips the
                         // callback.
                         if (response != null && response.body() != null) {
-                            List<CountryModel> response1 = response.body().getCountryList();
-                            mCallInterface.onResponse(response1, mResponseCode);
+                            mCallInterface.onResponse(response.body().getCountryList(), mResponseCode);
                         } else {
                             UtilsHelper.showToastMessage(mActivity, "Sorry, Something went wrong!!!");
                         }

@@ -135,8 +135,6 @@ public class GetYoutubeChannelVideos{
                                 }
                                 if (youtubeVideo != null) {
                                     AppSharedPreference.setPreferences(mActivity, "USER_YT_STATE", "yt_channel_id");
-                                    AppSharedPreference.setPreferences(mActivity, "USER_YT_STATE", "yt_channel_id");
-                                    AppSharedPreference.setPreferences(mActivity, "USER_YT_STATE", "yt_channel_id");
                                     mCallInterface.onResponse(youtubeVideo.getItems(), mResponseCode);
                                 }
 

@@ -56,8 +56,7 @@ public class SetAppData {
                         // A null body, for example from an error HTTP status, only shows a toast;
                         // the callback is skipped.
                         if (response != null && response.body() != null) {
-                            ServerResponse response1 = response.body();
-                            mCallInterface.onResponse(response1, mResponseCode);
+                            mCallInterface.onResponse(response.body(), mResponseCode);
                         } else {
                             UtilsHelper.showToastMessage(mActivity, "Sorry, Something went wrong!!!");
                         }
